@@ -19,7 +19,7 @@ object CubeTerminalTabs {
     /**
      * Tags a terminal tab's Content with the machine id it was opened for.
      */
-    val MACHINE_ID_KEY: Key<String> = Key.create<String>("STM32CubeTerminalMachineId")
+    val MACHINE_ID_KEY: Key<String> = Key.create("STM32CubeTerminalMachineId")
     private const val BANNER_DISMISSED_KEY = "stm32.cube.terminal.banner.dismissed"
 
     fun mark(content: Content?, machineId: String) {
